@@ -1,0 +1,12 @@
+package app.functional;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+abstract class LazyKt {
+    public static Lazy lazy(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        // Mask 2 leaves out the lock, so the lazy value locks on itself.
+        return new SynchronizedLazyImpl(initializer, null, 2, null);
+    }
+}

@@ -1,0 +1,66 @@
+package app.functional;
+
+import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+final class SynchronizedLazyImpl implements Lazy, Serializable {
+    private Function0 initializer;
+
+    private volatile Object value;
+
+    private final Object lock;
+
+    public SynchronizedLazyImpl(Function0 initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.initializer = initializer;
+        this.value = UninitializedValue.INSTANCE;
+        // Without an explicit lock, the instance itself is the monitor.
+        this.lock = lock == null ? this : lock;
+    }
+
+    public boolean isInitialized() {
+        return this.value != UninitializedValue.INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        // Fast path: the volatile read sees a published value without taking the lock.
+        Object v1 = this.value;
+        Object v2 = UninitializedValue.INSTANCE;
+        if (v1 != v2) {
+            return v1;
+        }
+        synchronized (this.lock) {
+            // Checked again under the lock, because another thread may have finished initialising
+            // since the first read.
+            Object v3 = this.value;
+            if (v3 == v2) {
+                Function0 v4 = this.initializer;
+                Intrinsics.checkNotNull(v4);
+                // If this throws, value stays unset and the next call runs the initializer again.
+                v3 = v4.invoke();
+                this.value = v3;
+                // Dropped after use so the initializer and what it captures can be collected. It
+                // is never called twice.
+                this.initializer = null;
+            }
+            return v3;
+        }
+    }
+
+    @Override
+    public String toString() {
+        if (this.isInitialized()) {
+            return String.valueOf(this.getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+    // Bit 2 of the mask means the lock was left out
+    public SynchronizedLazyImpl(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
+        this(initializer, (mask & 2) != 0 ? null : lock);
+    }
+}
