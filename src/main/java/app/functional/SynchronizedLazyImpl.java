@@ -2,6 +2,8 @@ package app.functional;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,20 +18,20 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
     public SynchronizedLazyImpl(Function0 initializer, Object lock) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         // Without an explicit lock, the instance itself is the monitor.
         this.lock = lock == null ? this : lock;
     }
 
     public boolean isInitialized() {
-        return this.value != UninitializedValue.INSTANCE;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public Object getValue() {
         // Fast path: the volatile read sees a published value without taking the lock.
         Object v1 = this.value;
-        Object v2 = UninitializedValue.INSTANCE;
+        Object v2 = UNINITIALIZED_VALUE.INSTANCE;
         if (v1 != v2) {
             return v1;
         }

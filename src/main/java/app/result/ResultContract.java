@@ -3,7 +3,7 @@ package app.result;
 import android.content.Context;
 import android.content.Intent;
 
-import p1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultContract {
     public abstract Intent createIntent(Context context, Object input);
@@ -15,7 +15,7 @@ public abstract class ResultContract {
      * override this to answer without launching.
      */
     public Output getSynchronousResult(Context context, Object input) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

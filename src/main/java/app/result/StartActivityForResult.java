@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import p1.e_2;
-import p1.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ResultContract {
     public static final Companion companion = new Companion(null);
@@ -20,8 +20,8 @@ public final class StartActivityForResult extends ResultContract {
      * The caller's intent is launched unchanged; the context is only null-checked.
      */
     public Intent buildIntent(Context context, Intent input) {
-        i_2.e(context, "context");
-        i_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 
@@ -31,7 +31,7 @@ public final class StartActivityForResult extends ResultContract {
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -62,14 +62,14 @@ public class Details extends MenuActivity implements View.OnClickListener {
         ImageView imageView = (ImageView) findViewById(R.id.iv_testsiegel);
         // Without a seal URL the image is hidden (8 is View.GONE) and gets no click listener.
         if (img_url != null && !img_url.isEmpty()) {
-            Picasso.get().load(img_url).d().a().into(imageView);
+            Picasso.get().load(img_url).fit().centerInside().into(imageView);
             imageView.setTag(img_url);
             imageView.setOnClickListener(this);
         } else {
             imageView.setVisibility(8);
         }
         ImageView imageView2 = (ImageView) findViewById(R.id.iv_logo);
-        Picasso.get().load(img_url2).d().a().into(imageView2);
+        Picasso.get().load(img_url2).fit().centerInside().into(imageView2);
         StringBuilder text = new StringBuilder();
         // An item is shown only if it has a value and, when it maps to a code key, that code value
         // is non-empty. Unmapped items use "*" so they pass the check.

@@ -30,7 +30,7 @@ public class ImageActivity extends Activity implements View.OnClickListener {
         imageView.setOnClickListener(this);
         // The "image" extra is required; Details passes the seal URL under this key.
         String img_url = extras.getString("image");
-        Picasso.get().load(img_url).d().a().into(imageView);
+        Picasso.get().load(img_url).fit().centerInside().into(imageView);
         HtmlUtils.showAdBanner(this);
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
+
 import app.consent.ConsentForm;
 import app.consent.ConsentForms;
 import app.consent.ConsentManager;
@@ -51,7 +53,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
     }
 
     private v0.a_2 loadInterstitial() {
-        i0.g_2 adRequest = new i0.g_2.a_2().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
         v0.a_2.b(this, getString(R.string.home_ad_interstitial), adRequest, new v0.b_2() {
             public void setInterstitial(v0.a_2 interstitial) {
                 Main.interstitialAd = interstitial;
@@ -145,7 +147,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        q0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setLogo(R.drawable.ic_launcher);
         // The request marks the user as not under the age of consent.
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
@@ -166,11 +168,11 @@ public class Main extends MenuActivity implements View.OnClickListener {
         // A back press asks for confirmation instead of leaving directly.
         callback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 Main.this.showExitDialog();
             }
         };
-        b().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
         interstitialAd = loadInterstitial();
         ListView lv_items = (ListView) findViewById(R.id.lv_main);
         ItemAdapter adapter = new ItemAdapter(this, R.layout.list_main, items);
@@ -179,8 +181,8 @@ public class Main extends MenuActivity implements View.OnClickListener {
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        if (h0() != null) {
-            h0().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -66,8 +66,8 @@ public class Table extends AppCompatActivity implements View.OnClickListener {
 	            String url = row.get("logo");
 	            ImageView logo = (ImageView) view.findViewById(R.id.iv_logo);
 	            Picasso.get().load(url)
-	              .d()
-	              .a()
+	              .fit()
+	              .centerInside()
 	              .into(logo);
 	            
 	    	    bindText(row, view, R.id.tv_bank, "bank");

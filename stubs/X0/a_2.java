@@ -1,0 +1,71 @@
+// Stand-in for Google's user messaging (consent) SDK (not served). Its ConsentManager reports
+// every update as done and can request ads; the consent status, kept in the app's preferences,
+// stays 2 (required) until its ConsentForm, a plain dialog, has been shown and dismissed once,
+// and is 1 (not required) from then on.
+package X0;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.consent.ConsentForm;
+import app.consent.ConsentForms;
+import app.consent.ConsentManager;
+import app.consent.ConsentRequestParameters;
+
+public class a_2 {
+    private final SharedPreferences prefs;
+
+    private a_2(Context context) {
+        this.prefs = context.getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE);
+    }
+
+    public static a_2 a(Context context) {
+        return new a_2(context.getApplicationContext());
+    }
+
+    /** The ConsentManager (ConsentInformation). */
+    public ConsentManager b() {
+        return new ConsentManager() {
+            @Override
+            public boolean canRequestAds() {
+                return true;
+            }
+
+            @Override
+            public int getConsentStatus() {
+                return prefs.getInt("status", 2);
+            }
+
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                    ConsentUpdateSuccessListener onSuccess, ConsentUpdateFailureListener onFailure) {
+                onSuccess.onUpdateSuccess();
+            }
+        };
+    }
+
+    /** The form loader. */
+    public FormLoader c() {
+        return new FormLoader();
+    }
+
+    public class FormLoader {
+        public void b(ConsentForms.ConsentFormLoadListener onLoaded, ConsentForms.ConsentFormErrorListener onError) {
+            onLoaded.onConsentFormLoaded(new ConsentForm() {
+                @Override
+                public void show(Activity activity, DismissListener dismissListener) {
+                    new AlertDialog.Builder(activity)
+                            .setMessage("Einwilligung (Platzhalter)")
+                            .setPositiveButton("OK", null)
+                            .setOnDismissListener(dialog -> {
+                                prefs.edit().putInt("status", 1).apply();
+                                dismissListener.onDismiss(null);
+                            })
+                            .show();
+                }
+            });
+        }
+    }
+}
