@@ -12,12 +12,11 @@ public class t_2 {
     }
 
     public static class a_2 {
-        private final List<String> testDeviceIds = new ArrayList<>();
+        private List<String> testDeviceIds = new ArrayList<>();
 
         /** setTestDeviceIds */
         public a_2 b(List<String> ids) {
-            testDeviceIds.clear();
-            testDeviceIds.addAll(ids);
+            testDeviceIds = ids;
             return this;
         }
 

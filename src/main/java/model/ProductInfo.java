@@ -17,8 +17,9 @@ public class ProductInfo {
     public final String secondKey;
 
     private ProductInfo(String source, String firstKey, int subtitle, String secondKey, int note) {
-        this.title = Source.get(source).title;
-        this.iconResId = Source.get(source).icon;
+        Source spec = Source.get(source);
+        this.title = spec.title;
+        this.iconResId = spec.icon;
         this.firstKey = firstKey;
         this.subtitle = subtitle;
         this.secondKey = secondKey;
