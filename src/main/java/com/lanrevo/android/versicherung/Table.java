@@ -196,16 +196,16 @@ public class Table extends AppCompatActivity implements View.OnClickListener {
 		if(this.rows == null)
 			return;
 
-		// rows itself is extended here, so the list stored by onSaveInstanceState already holds
-		// these empty maps.
+		// The adapter gets a copy, so the list stored by onSaveInstanceState holds only the products.
 		ListView lv = (ListView) findViewById(R.id.lv_list);
+		ArrayList shown = new ArrayList(rows);
 		
 		// three empty placeholder rows at the end of the list
-		rows.add(new HashMap<String, String>());
-		rows.add(new HashMap<String, String>());
-		rows.add(new HashMap<String, String>());
+		shown.add(new HashMap<String, String>());
+		shown.add(new HashMap<String, String>());
+		shown.add(new HashMap<String, String>());
 		
-		lv.setAdapter(new RowAdapter(rows));
+		lv.setAdapter(new RowAdapter(shown));
 	}
 
 	@Override

@@ -91,7 +91,10 @@ public class TableTest {
     public void recreationKeepsTheRowsWithoutFetchingAgain() throws Exception {
         ActivityController<Table> table = open(server.url("/risikolebens.xml"));
         table.recreate();
+        table.recreate();
         ListView list = table.get().findViewById(R.id.lv_list);
+        // two products and still three empty rows
+        assertEquals(5, list.getCount());
         assertEquals("Alpha Leben", text(list.getAdapter().getView(0, null, list), R.id.tv_bank));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
