@@ -68,11 +68,10 @@ public class HtmlUtilsTest {
 
     @Test
     public void toKeyMapsKnownLabelsAndNormalisesOthers() {
-        assertEquals("51-60", CoverageItem.toKey("50 &#8211; 59 Jahre"));
+        assertEquals("51-60", CoverageItem.toKey("50 \u2013 59 Jahre"));
         assertEquals("4", CoverageItem.toKey("Couple with child"));
         assertEquals("150000", CoverageItem.toKey("bis 1.500,00 \u20ac"));
         assertEquals("3", CoverageItem.toKey("mind. 3 Monate"));
-        assertEquals("50", CoverageItem.toKey("50 \u2013 59 Jahre"));
         assertEquals("ja", CoverageItem.toKey("Ja"));
     }
 }

@@ -20,8 +20,8 @@ public class CoverageItem {
     protected static final List ITEMS = new ArrayList();
     /**
      * Public and mutable, so an entry added anywhere changes toKey for every caller. Keys must
-     * match the label exactly, including case, spacing and the literal text "&#8211;". A label
-     * whose entity is already a real dash misses the map: "50 – 59 Jahre" then normalises to "50".
+     * match the label exactly, including case, spacing and the dash "–" as Android's resources
+     * give it.
      */
     public static final Map CODE_MAP = new HashMap();
     static {
@@ -30,8 +30,8 @@ public class CoverageItem {
         // German and English labels of the same option map to the same code, so toKey gives the
         // same result in either display language. Codes are stored as plain strings and nothing
         // here parses them.
-        CODE_MAP.put("50 &#8211; 59 Jahre", "51-60");
-        CODE_MAP.put("60 &#8211; 64 Jahre", "61-64");
+        CODE_MAP.put("50 – 59 Jahre", "51-60");
+        CODE_MAP.put("60 – 64 Jahre", "61-64");
         CODE_MAP.put("ab 65 Jahre", "65-199");
 
         CODE_MAP.put("Single ohne Kind", "1");
@@ -44,8 +44,8 @@ public class CoverageItem {
 		CODE_MAP.put("to 49 years", "18-49");
         // English twins of the German entries above. A new option needs both labels, or the
         // missing one falls through to the normalising branch of toKey.
-        CODE_MAP.put("50 &#8211; 59 years", "51-60");
-        CODE_MAP.put("60 &#8211; 64 years", "61-64");
+        CODE_MAP.put("50 – 59 years", "51-60");
+        CODE_MAP.put("60 – 64 years", "61-64");
         CODE_MAP.put("from 65 years", "65-199");        
         
         CODE_MAP.put("Single without child", "1");

@@ -47,7 +47,7 @@ public class FormTest {
         // the age group label is sent as its CODE_MAP code
         assertEquals(BASE + "risikolebens.xml?max_alter=51-60&versicherungssumme=250000&paarvertrag=1&nachversicherungsgarantie=0",
                 table.getStringExtra("url"));
-        assertEquals("Alter 50 &#8211; 59 Jahre, Versicherungssumme 250000, Paarvertrag", table.getStringExtra("param_text"));
+        assertEquals("Alter 50 – 59 Jahre, Versicherungssumme 250000, Paarvertrag", table.getStringExtra("param_text"));
 
         Form again = open("risikolebens");
         assertEquals(1, ((Spinner) again.findViewById(R.id.sp_alter)).getSelectedItemPosition());
