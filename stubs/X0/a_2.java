@@ -1,7 +1,7 @@
 // Stand-in for Google's user messaging (consent) SDK (not served). Its ConsentManager reports
-// every update as done and can request ads; the consent status, kept in the app's preferences,
-// stays 2 (required) until its ConsentForm, a plain dialog, has been shown and dismissed once,
-// and is 1 (not required) from then on.
+// every update as done; the consent status, kept in the app's preferences, stays 2 (required)
+// until its ConsentForm, a plain dialog, has been shown and dismissed once, and is 1 (not
+// required) from then on. Ads may be requested once the status is no longer 2.
 package X0;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class a_2 {
         return new ConsentManager() {
             @Override
             public boolean canRequestAds() {
-                return true;
+                return getConsentStatus() != 2;
             }
 
             @Override

@@ -13,10 +13,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -159,11 +161,11 @@ public abstract class HtmlUtils {
         adView.loadAd(adRequest);
     }
     /**
-     * Speichert die Entities in einer HashMap.
+     * Speichert die Entities in einer LinkedHashMap. "&amp;" is put last, so decodeEntities turns
+     * "&amp;ouml;" into "&ouml;" and not on into the letter.
      */
-    private static final Map entities = new HashMap();
+    private static final Map entities = new LinkedHashMap();
     static {
-        entities.put("&amp;", "&");
         entities.put("&Agrave;", "\u00C0");
         entities.put("&Aacute;", "\u00C1");
         entities.put("&Acirc;", "\u00C2");
@@ -262,6 +264,7 @@ public abstract class HtmlUtils {
         entities.put("&#347;", "\u015B");
         entities.put("&#380;", "\u017C");
         entities.put("&#8217;", "\u2019");
+        entities.put("&amp;", "&");
     }
     /**
      * Extracts the plain text from the given HTML content,
@@ -386,10 +389,12 @@ public abstract class HtmlUtils {
             } catch (ParserConfigurationException e) {
                 // the parser does not support these features
             }
-            Document document = factory
-                    .newDocumentBuilder()
-                    .parse(new URL(uri).openConnection().getInputStream());
-            return document;
+            try (InputStream in = new URL(uri).openConnection().getInputStream()) {
+                Document document = factory
+                        .newDocumentBuilder()
+                        .parse(in);
+                return document;
+            }
         }
         catch (Exception e) {
             // Any failure, from a malformed URL to invalid XML, is printed and turned into null.

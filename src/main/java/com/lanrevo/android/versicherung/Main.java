@@ -155,8 +155,8 @@ public class Main extends MenuActivity implements View.OnClickListener {
         this.consentInformation.requestConsentInfoUpdate(this, params, new ConsentManager.ConsentUpdateSuccessListener() {
             @Override // app.consent.ConsentManager.ConsentUpdateSuccessListener
             public void onUpdateSuccess() {
-                // The consent form is checked only when canRequestAds is already true.
-                if (Main.this.consentInformation.canRequestAds()) {
+                // The consent form is checked while ads may not be requested yet.
+                if (!Main.this.consentInformation.canRequestAds()) {
                     Main.this.checkConsent();
                 }
             }

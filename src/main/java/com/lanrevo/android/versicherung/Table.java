@@ -186,8 +186,9 @@ public class Table extends AppCompatActivity implements View.OnClickListener {
 		super.onDestroy();
 		if (isTaskRunning()) {
 			// A cancelled AsyncTask skips onPostExecute, so no result reaches a destroyed
-			// activity.
+			// activity, and its progress dialog is closed here.
 			loadTask.cancel(true);
+			loadTask.dialog.dismiss();
 		}
 	}
 
