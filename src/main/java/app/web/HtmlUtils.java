@@ -155,7 +155,7 @@ public abstract class HtmlUtils {
         }
         // Converted to density-independent pixels: 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -12,8 +12,8 @@ public class AdSize {
         this.height = height;
     }
 
-    /** getCurrentOrientationAnchoredAdaptiveBannerAdSize: a 50 dp high banner of the given width. */
-    public static AdSize a(Context context, int width) {
+    /** A 50 dp high banner of the given width. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

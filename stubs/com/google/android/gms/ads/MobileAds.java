@@ -1,23 +1,20 @@
-// Stand-in for Google's mobile ads SDK (not served): MobileAds under the names the app calls.
-// It keeps the request configuration and reports initialisation as complete at once.
+// Stand-in for Google's mobile ads SDK (not served): MobileAds keeps the request configuration
+// and reports initialisation as complete at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import i0.t_2;
-import o0.b_2;
-import o0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static t_2 requestConfiguration;
+    private static RequestConfiguration requestConfiguration;
 
-    /** initialize */
-    public static void a(Context context, c_2 listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 
-    /** setRequestConfiguration */
-    public static void b(t_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -17,7 +17,12 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.consent.ConsentForm;
 import app.consent.ConsentForms;
@@ -26,9 +31,6 @@ import app.consent.ConsentRequestParameters;
 import app.consent.FormError;
 
 import data.Source;
-
-import i0.l_2;
-import i0.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +43,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
     /**
      * The ad is static so it outlives a single Main instance. Two ad callbacks reset it to null.
      */
-    private static v0.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
     private static final List items = new ArrayList();
     private ConsentManager consentInformation;
 
@@ -52,35 +54,35 @@ public class Main extends MenuActivity implements View.OnClickListener {
         }
     }
 
-    private v0.a_2 loadInterstitial() {
+    private InterstitialAd loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        v0.a_2.b(this, getString(R.string.home_ad_interstitial), adRequest, new v0.b_2() {
-            public void setInterstitial(v0.a_2 interstitial) {
+        InterstitialAd.load(this, getString(R.string.home_ad_interstitial), adRequest, new InterstitialAdLoadCallback() {
+            public void setInterstitial(InterstitialAd interstitial) {
                 Main.interstitialAd = interstitial;
-                Main.interstitialAd.c(new l_2() {
-                    @Override // i0.l_2
-                    public void e() {
+                Main.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
                         Main.interstitialAd = null;
                     }
 
-                    @Override // i0.l_2
-                    public void b() {
+                    @Override
+                    public void onAdShowedFullScreenContent() {
                     }
 
-                    @Override // i0.l_2
-                    public void c(i0.b_2 adError) {
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                     }
                 });
             }
 
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Main.interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                setInterstitial((v0.a_2) ad);
+            public void onAdLoaded(InterstitialAd ad) {
+                setInterstitial(ad);
             }
         });
         // This returns the field as it is right now. The callback sets the field itself whenever
@@ -128,10 +130,10 @@ public class Main extends MenuActivity implements View.OnClickListener {
     public void onClick(View v) {
         // The field is copied to a local first because ad callbacks can set the static field to
         // null.
-        v0.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             // Any loaded ad is shown before the form is started.
-            ad.e(this);
+            ad.show(this);
         }
         Intent intent = new Intent(this, (Class<?>) Form.class);
         Bundle bundle = new Bundle();

@@ -3,15 +3,14 @@ package com.lanrevo.android.versicherung;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import data.Source;
 
-import i0.t_2;
-
 import java.util.Arrays;
 import java.util.List;
-
-import o0.c_2;
 
 public class MyApplication extends Application {
     @Override // android.app.Application
@@ -21,11 +20,11 @@ public class MyApplication extends Application {
         List<String> testDeviceIds = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "B5E5BFDA3FFBED4D1B26805F20C77556", "59E3B7D9E9D3AFD3158F6672919D6B1E");
         // The test device ids go into the request configuration. It is applied before MobileAds
         // initialization, so it covers the first ad requests.
-        t_2 requestConfiguration = new t_2.a_2().b(testDeviceIds).a();
-        MobileAds.b(requestConfiguration);
-        MobileAds.a(this, new c_2() {
-            @Override // o0.c_2
-            public void a(o0.b_2 initializationStatus) {
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google's mobile ads SDK (not served): AdError.
-package i0;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
 }
