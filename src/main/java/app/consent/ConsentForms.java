@@ -2,6 +2,8 @@ package app.consent;
 
 import android.content.Context;
 
+import com.google.android.ump.ConsentSdk;
+
 public abstract class ConsentForms {
 
     public interface ConsentFormErrorListener {
@@ -16,10 +18,10 @@ public abstract class ConsentForms {
      * Main keeps this result and queries it again from later callbacks.
      */
     public static ConsentManager getConsentInformation(Context context) {
-        return X0.a_2.a(context).b();
+        return ConsentSdk.get(context).getConsentInformation();
     }
 
     public static void loadAndShowConsentForm(Context context, final ConsentFormLoadListener loadCallback, final ConsentFormErrorListener onErrorCallback) {
-        X0.a_2.a(context).c().b(loadCallback, onErrorCallback);
+        ConsentSdk.get(context).getConsentFormLoader().loadConsentForm(loadCallback, onErrorCallback);
     }
 }

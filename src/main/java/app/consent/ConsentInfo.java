@@ -1,15 +1,15 @@
 package app.consent;
 
-import X0.j0_2;
-import X0.r0_2;
-
 import android.content.Context;
+
+import com.google.android.ump.DebugMode;
+import com.google.android.ump.HashedDeviceId;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ConsentInfo {
-    private final boolean canRequestAds;
+    private final boolean isTestDevice;
     private final int debugGeography;
 
     public static class Builder {
@@ -33,14 +33,14 @@ public class ConsentInfo {
         }
 
         public ConsentInfo build() {
-            // The flag is true if r0_2.a(true) holds, if the test ids contain the id from j0_2.a,
-            // or if debug is set. Evaluation stops at the first true.
-            return new ConsentInfo(r0_2.a(true) || this.testDeviceIds.contains(j0_2.a(this.appContext)) || this.debug, this, null);
+            // The device is a test device if the debug mode is on, if the test ids contain its
+            // hashed id, or if debug is set. Evaluation stops at the first true.
+            return new ConsentInfo(DebugMode.isEnabled(true) || this.testDeviceIds.contains(HashedDeviceId.get(this.appContext)) || this.debug, this, null);
         }
     }
 
-    ConsentInfo(boolean canRequestAds, Builder builder, Marker marker) {
-        this.canRequestAds = canRequestAds;
+    ConsentInfo(boolean isTestDevice, Builder builder, Marker marker) {
+        this.isTestDevice = isTestDevice;
         this.debugGeography = Builder.getDebugGeography(builder);
     }
 
@@ -48,7 +48,7 @@ public class ConsentInfo {
         return this.debugGeography;
     }
 
-    public boolean canRequestAds() {
-        return this.canRequestAds;
+    public boolean isTestDevice() {
+        return this.isTestDevice;
     }
 }

@@ -11,9 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentInfoTest {
     @Test
-    public void buildWithoutTestDevicesOrDebugCannotRequestAds() {
+    public void buildWithoutTestDevicesOrDebugIsNoTestDevice() {
         ConsentInfo info = new ConsentInfo.Builder(RuntimeEnvironment.getApplication()).build();
-        assertFalse(info.canRequestAds());
+        assertFalse(info.isTestDevice());
         assertEquals(0, info.getDebugGeography());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google's user messaging (consent) SDK (not served): this device's hashed id, the
 // MD5 of its ANDROID_ID ("emulator" where it has none) as 32 upper-case hex digits.
-package X0;
+package com.google.android.ump;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -9,8 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class j0_2 {
-    public static String a(Context context) {
+public class HashedDeviceId {
+    public static String get(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             byte[] digest = MessageDigest.getInstance("MD5")

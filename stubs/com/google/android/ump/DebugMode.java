@@ -1,9 +1,9 @@
 // Stand-in for Google's user messaging (consent) SDK (not served): its debug check, which this
 // stand-in always answers with false.
-package X0;
+package com.google.android.ump;
 
-public class r0_2 {
-    public static boolean a(boolean defaultValue) {
+public class DebugMode {
+    public static boolean isEnabled(boolean defaultValue) {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 // every update as done; the consent status, kept in the app's preferences, stays 2 (required)
 // until its ConsentForm, a plain dialog, has been shown and dismissed once, and is 1 (not
 // required) from then on. Ads may be requested once the status is no longer 2.
-package X0;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,19 +14,18 @@ import app.consent.ConsentForms;
 import app.consent.ConsentManager;
 import app.consent.ConsentRequestParameters;
 
-public class a_2 {
+public class ConsentSdk {
     private final SharedPreferences prefs;
 
-    private a_2(Context context) {
+    private ConsentSdk(Context context) {
         this.prefs = context.getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE);
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context.getApplicationContext());
+    public static ConsentSdk get(Context context) {
+        return new ConsentSdk(context.getApplicationContext());
     }
 
-    /** The ConsentManager (ConsentInformation). */
-    public ConsentManager b() {
+    public ConsentManager getConsentInformation() {
         return new ConsentManager() {
             @Override
             public boolean canRequestAds() {
@@ -46,13 +45,12 @@ public class a_2 {
         };
     }
 
-    /** The form loader. */
-    public FormLoader c() {
+    public FormLoader getConsentFormLoader() {
         return new FormLoader();
     }
 
     public class FormLoader {
-        public void b(ConsentForms.ConsentFormLoadListener onLoaded, ConsentForms.ConsentFormErrorListener onError) {
+        public void loadConsentForm(ConsentForms.ConsentFormLoadListener onLoaded, ConsentForms.ConsentFormErrorListener onError) {
             onLoaded.onConsentFormLoaded(new ConsentForm() {
                 @Override
                 public void show(Activity activity, DismissListener dismissListener) {
