@@ -1,7 +1,9 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,10 +46,10 @@ public final class RequestMultiplePermissions extends ResultContract {
         if (input.length == 0) {
             return new Output(MapsKt.emptyMap());
         }
-        // A nonzero check result for any single permission returns null, which forces the full
+        // Any single permission not yet granted returns null, which forces the full
         // request flow.
         for (String str : input) {
-            if (ContextCompat.checkSelfPermission(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
@@ -64,8 +66,8 @@ public final class RequestMultiplePermissions extends ResultContract {
 
     @Override // app.result.ResultContract
     public Map parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other code, such as a cancel, yields no results.
-        if (resultCode != -1) {
+        // Any code but RESULT_OK, such as a cancel, yields no results.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -78,10 +80,9 @@ public final class RequestMultiplePermissions extends ResultContract {
             return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
-        // A grant result of 0 (PackageManager.PERMISSION_GRANTED) maps to true; anything else maps
-        // to false.
+        // A grant result of PERMISSION_GRANTED maps to true; anything else maps to false.
         for (int i : intArrayExtra) {
-            arrayList.add(Boolean.valueOf(i == 0));
+            arrayList.add(Boolean.valueOf(i == PackageManager.PERMISSION_GRANTED));
         }
         return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
     }

@@ -31,13 +31,13 @@ public class Details extends MenuActivity implements View.OnClickListener {
         // The seal image opens full-screen inside the app; both link buttons go to an external
         // viewer.
         if (button.getId() == R.id.iv_testsiegel) {
-            intent = new Intent(this, (Class<?>) ImageActivity.class);
+            intent = new Intent(this, ImageActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("image", url);
             intent.putExtras(bundle);
         } else {
             Uri link = Uri.parse(url);
-            intent = new Intent("android.intent.action.VIEW", link);
+            intent = new Intent(Intent.ACTION_VIEW, link);
         }
         startActivity(intent);
     }
@@ -60,13 +60,13 @@ public class Details extends MenuActivity implements View.OnClickListener {
         btn_link2.setOnClickListener(this);
         setTitle(Source.get(extras.getString("source")).title);
         ImageView imageView = (ImageView) findViewById(R.id.iv_testsiegel);
-        // Without a seal URL the image is hidden (8 is View.GONE) and gets no click listener.
+        // Without a seal URL the image is hidden and gets no click listener.
         if (img_url != null && !img_url.isEmpty()) {
             Picasso.get().load(img_url).fit().centerInside().into(imageView);
             imageView.setTag(img_url);
             imageView.setOnClickListener(this);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         ImageView imageView2 = (ImageView) findViewById(R.id.iv_logo);
         Picasso.get().load(img_url2).fit().centerInside().into(imageView2);
@@ -119,8 +119,8 @@ public class Details extends MenuActivity implements View.OnClickListener {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the action-bar up arrow, and it closes this screen.
-        if (item.getItemId() == 16908332) {
+        // The action-bar up arrow closes this screen.
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -2,6 +2,7 @@ package com.lanrevo.android.versicherung;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,7 +67,7 @@ public class Form extends MenuActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The preferences file is named after the package. Keys take the form source + "_" + field
         // key and are shared by the save and restore methods.
-        this.prefs = getSharedPreferences(getPackageName(), 0);
+        this.prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         for (FormField f : (List<FormField>) this.formSpec.fields) {
             switch (f.type) {
                 case TYPE_SPINNER:
@@ -83,8 +84,7 @@ public class Form extends MenuActivity implements View.OnClickListener {
         }
         Button button_weiter = (Button) findViewById(R.id.form_weiter);
         button_weiter.setOnClickListener(this);
-        // -16777216 is 0xFF000000, opaque black.
-        button_weiter.setTextColor(-16777216);
+        button_weiter.setTextColor(Color.BLACK);
         HtmlUtils.showAdBanner(this);
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -93,7 +93,7 @@ public class Form extends MenuActivity implements View.OnClickListener {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
@@ -165,7 +165,7 @@ public class Form extends MenuActivity implements View.OnClickListener {
         EditText view = (EditText) findViewById(resId);
         String value = this.prefs.getString(this.source + "_" + key, defValue);
         view.setText(value);
-        view.setTextColor(-16777216);
+        view.setTextColor(Color.BLACK);
     }
 
     /**
@@ -180,7 +180,7 @@ public class Form extends MenuActivity implements View.OnClickListener {
     }
 
     protected void openTable() {
-        Intent tableActivity = new Intent(this, (Class<?>) Table.class);
+        Intent tableActivity = new Intent(this, Table.class);
         this.bundle.putString("source", this.source);
         // The parameters are appended directly after the spec's base URL.
         this.bundle.putString("url", this.formSpec.getUrl() + this.urlParams);

@@ -22,8 +22,8 @@ public class ImageActivity extends Activity implements View.OnClickListener {
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Result 0 (RESULT_CANCELED) is set up front, and nothing here sets another result.
-        setResult(0);
+        // RESULT_CANCELED is set up front, and nothing here sets another result.
+        setResult(RESULT_CANCELED);
         setContentView(R.layout.image);
         Bundle extras = getIntent().getExtras();
         ImageView imageView = (ImageView) findViewById(R.id.iv_image);
@@ -39,8 +39,8 @@ public class ImageActivity extends Activity implements View.OnClickListener {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the up arrow, and it closes the viewer.
-        if (item.getItemId() == 16908332) {
+        // The up arrow closes the viewer.
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -48,7 +48,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
     private ConsentManager consentInformation;
 
     static {
-        Set<String> set = (Set<String>) Source.sources.keySet();
+        Set<String> set = Source.sources.keySet();
         for (String source : set) {
             items.add(Source.get(source));
         }
@@ -91,7 +91,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
     }
 
     private void showExitDialog() {
-        AlertDialog.Builder menu_exit = new AlertDialog.Builder(this).setMessage(R.string.menu_exit).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null);
+        AlertDialog.Builder menu_exit = new AlertDialog.Builder(this).setMessage(R.string.menu_exit).setNegativeButton(R.string.cancel, null);
         menu_exit.setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
@@ -135,7 +135,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
             // Any loaded ad is shown before the form is started.
             ad.show(this);
         }
-        Intent intent = new Intent(this, (Class<?>) Form.class);
+        Intent intent = new Intent(this, Form.class);
         Bundle bundle = new Bundle();
         // Each row carries its source id as a tag, and Form reads it back under "source".
         bundle.putString("source", (String) v.getTag());
@@ -191,7 +191,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
         // Here the up arrow opens the exit dialog instead of finishing at once.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             showExitDialog();
             return true;
         }
@@ -214,7 +214,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
             // Recycled rows are reused. Icon, tag and listeners are reset every time, so a reused
             // row never keeps an old source id.
             if (convertView == null) {
-                LayoutInflater inflater = (LayoutInflater) Main.this.getSystemService("layout_inflater");
+                LayoutInflater inflater = (LayoutInflater) Main.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(this.layoutResId, parent, false);
             } else {
                 view = convertView;
