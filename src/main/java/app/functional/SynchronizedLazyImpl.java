@@ -30,26 +30,25 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
     @Override
     public Object getValue() {
         // Fast path: the volatile read sees a published value without taking the lock.
-        Object v1 = this.value;
-        Object v2 = UNINITIALIZED_VALUE.INSTANCE;
-        if (v1 != v2) {
-            return v1;
+        Object published = this.value;
+        if (published != UNINITIALIZED_VALUE.INSTANCE) {
+            return published;
         }
         synchronized (this.lock) {
             // Checked again under the lock, because another thread may have finished initialising
             // since the first read.
-            Object v3 = this.value;
-            if (v3 == v2) {
-                Function0 v4 = this.initializer;
-                Intrinsics.checkNotNull(v4);
+            Object result = this.value;
+            if (result == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0 initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
                 // If this throws, value stays unset and the next call runs the initializer again.
-                v3 = v4.invoke();
-                this.value = v3;
+                result = initializer.invoke();
+                this.value = result;
                 // Dropped after use so the initializer and what it captures can be collected. It
                 // is never called twice.
                 this.initializer = null;
             }
-            return v3;
+            return result;
         }
     }
 

@@ -48,20 +48,20 @@ public final class RequestMultiplePermissions extends ResultContract {
         }
         // Any single permission not yet granted returns null, which forces the full
         // request flow.
-        for (String str : input) {
-            if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : input) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
-        int iCoerceAtLeast = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(iCoerceAtLeast);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
+        LinkedHashMap granted = new LinkedHashMap(capacity);
         // Every permission is already held, so each is reported as granted; LinkedHashMap keeps
         // the input order.
-        for (String str2 : input) {
-            Pair pair = new Pair(str2, Boolean.TRUE);
-            linkedHashMap.put(pair.getFirst(), pair.getSecond());
+        for (String permission : input) {
+            Pair pair = new Pair(permission, Boolean.TRUE);
+            granted.put(pair.getFirst(), pair.getSecond());
         }
-        return new Output(linkedHashMap);
+        return new Output(granted);
     }
 
     @Override // app.result.ResultContract
@@ -73,18 +73,18 @@ public final class RequestMultiplePermissions extends ResultContract {
         if (intent == null) {
             return MapsKt.emptyMap();
         }
-        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         // Both extras must be present, or no results are reported at all.
-        if (intArrayExtra == null || stringArrayExtra == null) {
+        if (grantResults == null || permissions == null) {
             return MapsKt.emptyMap();
         }
-        ArrayList arrayList = new ArrayList(intArrayExtra.length);
+        ArrayList granted = new ArrayList(grantResults.length);
         // A grant result of PERMISSION_GRANTED maps to true; anything else maps to false.
-        for (int i : intArrayExtra) {
-            arrayList.add(Boolean.valueOf(i == PackageManager.PERMISSION_GRANTED));
+        for (int grantResult : grantResults) {
+            granted.add(grantResult == PackageManager.PERMISSION_GRANTED);
         }
-        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(permissions), granted));
     }
 
     public static final class Companion {
@@ -95,9 +95,9 @@ public final class RequestMultiplePermissions extends ResultContract {
         public final Intent buildRequestIntent(String[] input) {
             Intrinsics.checkNotNullParameter(input, "input");
             // parseResult reads the permission names back from this same extra key.
-            Intent intentPutExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-            Intrinsics.checkNotNullExpressionValue(intentPutExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-            return intentPutExtra;
+            Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+            return intent;
         }
 
         private Companion() {

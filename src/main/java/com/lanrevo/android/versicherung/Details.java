@@ -50,8 +50,8 @@ public class Details extends MenuActivity implements View.OnClickListener {
         // missing bundle throws here.
         Bundle extras = getIntent().getExtras();
         String link = extras.getString("link");
-        String img_url = extras.getString("testsiegel");
-        String img_url2 = extras.getString("logo");
+        String sealUrl = extras.getString("testsiegel");
+        String logoUrl = extras.getString("logo");
         Button btn_link = (Button) findViewById(R.id.btnLink);
         btn_link.setTag(link);
         btn_link.setOnClickListener(this);
@@ -59,17 +59,17 @@ public class Details extends MenuActivity implements View.OnClickListener {
         btn_link2.setTag(link);
         btn_link2.setOnClickListener(this);
         setTitle(Source.get(extras.getString("source")).title);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_testsiegel);
+        ImageView sealView = (ImageView) findViewById(R.id.iv_testsiegel);
         // Without a seal URL the image is hidden and gets no click listener.
-        if (img_url != null && !img_url.isEmpty()) {
-            Picasso.get().load(img_url).fit().centerInside().into(imageView);
-            imageView.setTag(img_url);
-            imageView.setOnClickListener(this);
+        if (sealUrl != null && !sealUrl.isEmpty()) {
+            Picasso.get().load(sealUrl).fit().centerInside().into(sealView);
+            sealView.setTag(sealUrl);
+            sealView.setOnClickListener(this);
         } else {
-            imageView.setVisibility(View.GONE);
+            sealView.setVisibility(View.GONE);
         }
-        ImageView imageView2 = (ImageView) findViewById(R.id.iv_logo);
-        Picasso.get().load(img_url2).fit().centerInside().into(imageView2);
+        ImageView logoView = (ImageView) findViewById(R.id.iv_logo);
+        Picasso.get().load(logoUrl).fit().centerInside().into(logoView);
         StringBuilder text = new StringBuilder();
         // An item is shown only if it has a value and, when it maps to a code key, that code value
         // is non-empty. Unmapped items use "*" so they pass the check.
@@ -90,22 +90,21 @@ public class Details extends MenuActivity implements View.OnClickListener {
                     // are joined with commas. For example, "&lt;li&gt;A&lt;/li&gt;&lt;li&gt;B"
                     // becomes "<li>A, B". List ends are marked "####" so they survive htmlToText
                     // and become line breaks.
-                    String value2 = value.replace("&amp;", "&");
-                    String value3 = value2.replace("&lt;", "<").replace("&gt;", ">").replace("</li><li>", ", ").replace("&curren;", "&euro;").trim().replace("</ul>", "####");
-                    String value4 = HtmlUtils.htmlToText(value3).replace("####", "<br/>");
+                    String markup = value.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">").replace("</li><li>", ", ").replace("&curren;", "&euro;").trim().replace("</ul>", "####");
+                    String shown = HtmlUtils.htmlToText(markup).replace("####", "<br/>");
                     if (item.unit != null) {
                         // "01" marks a yes/no value
                         if ("01".equals(item.unit)) {
                             // The value "1" shows the okay label; any other value shows the cancel
                             // label.
-                            value4 = getString("1".equals(value4) ? R.string.okay : R.string.cancel);
+                            shown = getString("1".equals(shown) ? R.string.okay : R.string.cancel);
                         } else {
                             // The unit follows after a space, e.g. value 500 with unit x gives
                             // "500 x".
-                            value4 = value4 + " " + item.unit;
+                            shown = shown + " " + item.unit;
                         }
                     }
-                    text.append(value4).append("<br>");
+                    text.append(shown).append("<br>");
                 }
             }
         }

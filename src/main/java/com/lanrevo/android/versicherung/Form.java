@@ -139,14 +139,14 @@ public class Form extends MenuActivity implements View.OnClickListener {
         this.bundle.putInt(this.source + "_" + apiKey, selectedItemPosition);
         // A selection is required: position -1 would index outside the array.
         String selectedItem = getResources().getStringArray(arrayResId)[selectedItemPosition];
-        String selectedItem2;
+        String paramValue;
         // these keys are sent as the 1-based position instead of the item text
         if ("person#gebaeudeart#option".contains(apiKey)) {
-            selectedItem2 = "" + (selectedItemPosition + 1);
+            paramValue = "" + (selectedItemPosition + 1);
         } else {
-            selectedItem2 = CoverageItem.toKey(selectedItem);
+            paramValue = CoverageItem.toKey(selectedItem);
         }
-        this.formSpec.appendParam(this.urlParams, apiKey, selectedItem2);
+        this.formSpec.appendParam(this.urlParams, apiKey, paramValue);
         if (this.paramText.length() > 0) {
             this.paramText.append(", ");
         }

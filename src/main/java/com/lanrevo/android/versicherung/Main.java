@@ -145,7 +145,6 @@ public class Main extends MenuActivity implements View.OnClickListener {
 
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
-        OnBackPressedCallback callback;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -168,7 +167,7 @@ public class Main extends MenuActivity implements View.OnClickListener {
             }
         });
         // A back press asks for confirmation instead of leaving directly.
-        callback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Main.this.showExitDialog();
